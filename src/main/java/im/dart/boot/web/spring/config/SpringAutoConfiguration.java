@@ -1,0 +1,24 @@
+package im.dart.boot.web.spring.config;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class SpringAutoConfiguration {
+    private static final Logger log = LoggerFactory.getLogger(SpringAutoConfiguration.class);
+
+    @Autowired
+    private ApplicationContext applicationContext;
+
+    @Bean
+    public ScanUrlMapping scanUrlMapping() {
+        ScanUrlMapping scanUrlMapping = new ScanUrlMapping(applicationContext);
+        scanUrlMapping.init();
+        log.info("ScanUrlMapping init completed");
+        return scanUrlMapping;
+    }
+}
