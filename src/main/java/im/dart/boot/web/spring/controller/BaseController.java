@@ -1,0 +1,7 @@
+package im.dart.boot.web.spring.controller;
+
+/**
+ * The base of the library's controllers.
+ */
+public abstract class BaseController {
+}
