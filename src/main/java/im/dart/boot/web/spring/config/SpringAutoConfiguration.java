@@ -17,8 +17,8 @@ public class SpringAutoConfiguration {
     @Bean
     public ScanUrlMapping scanUrlMapping() {
         ScanUrlMapping scanUrlMapping = new ScanUrlMapping(applicationContext);
-        scanUrlMapping.init();
-        log.info("ScanUrlMapping init completed");
+        // init() runs once, as the @PostConstruct of the returned bean.
+        log.info("ScanUrlMapping registered");
         return scanUrlMapping;
     }
 }
