@@ -49,8 +49,7 @@ public @interface UrlMapping {
     //类型
     enum AuthType {
         /**
-         * Existing comment gives meanings in order: none, reject all, user, admin, IP, header,
-         * agent, custom.
+         * In order: none, reject all, user, admin, IP, header, agent, custom.
          */
         NONE, REJECT, USER, ADMIN, IP, HEADER, AGENT, CUS
         // 无权限 拒绝一切 用户 管理 IP 头 代理  自定义
